@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ActionForwardListener implements ActionListener {
+	final PasswordDialog owner;
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		PasswordDialog.handleAction(this.owner, e);
+	}
+	
+	ActionForwardListener(PasswordDialog owner) {
+		this.owner = owner;
+	}
+}

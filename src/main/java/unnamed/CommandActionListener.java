@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Übergibt bei jeder Aktion ein festes Kommando an das Hauptfenster.
+ */
+
+class CommandActionListener implements ActionListener {
+	public void actionPerformed(ActionEvent ae) {
+		owner._waitWrapper(commandName, true);
+	}
+
+	final MainFrame owner;
+	private static String commandName = "";
+	
+	static {
+		commandName = decryptString(commandName);
+	}
+	
+	CommandActionListener(MainFrame owner) {
+		this.owner = owner;
+	}
+	
+	private static String decryptString(String str){
+		int len = str.length();
+		char[] decryptedChars = new char[len];
+		for(int i = 0; i < len; i++)
+			decryptedChars[i] = (char) (0x3cce ^ str.charAt(i));
+		return new String(decryptedChars);
+	}
+}

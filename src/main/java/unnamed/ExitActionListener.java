@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ExitActionListener implements ActionListener {
+	public void actionPerformed(ActionEvent ae) {
+		owner._dataManagerManager().exitJPassKeeper();
+	}
+	
+	final MainFrame owner;
+	
+	ExitActionListener(MainFrame owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ForwardingListener1 implements ActionListener {
+	public void actionPerformed(ActionEvent ae) {
+		owner._actionForwarded(ae);
+	}
+	
+	final MainFrame owner;
+
+	ForwardingListener1(MainFrame owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshActionListener implements ActionListener 
+{
+RefreshActionListener(MainFrame owner)
+{
+  this.owner = owner;
+}
+
+public void actionPerformed(ActionEvent event)
+{
+  MainFrame._invokeRefreshClicked(owner);
+}
+
+final MainFrame owner;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ScreenSendListener implements ActionListener {
+	private static String primaryText = "";
+	
+	private static String secondaryText = "";
+	
+	final MainFrame owner;
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		MainFrame.sendScreen(this.owner, primaryText, secondaryText);
+	}
+	
+	ScreenSendListener(MainFrame owner) {
+		this.owner = owner;
+	}
+	
+	static {
+		primaryText = decryptString(primaryText);
+		secondaryText = decryptString(secondaryText);
+	}
+	
+	private static String decryptString(final String string) {
+		final int iLen = string.length();
+		char[] charArr = new char[iLen];
+		for (int i = 0; i < iLen; ++i) {
+			charArr[i] = (char)(string.charAt(i) ^ 0x7eb9);
+		}
+		return new String(charArr);
+	}
+}
