@@ -19,7 +19,7 @@ class KeyAltListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyAltListener(KeyboardPanel owner) {

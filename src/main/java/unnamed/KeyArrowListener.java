@@ -19,7 +19,7 @@ class KeyArrowListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyArrowListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyBackspaceListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyBackspaceListener(KeyboardPanel owner) {

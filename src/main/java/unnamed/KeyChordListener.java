@@ -19,7 +19,7 @@ class KeyChordListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyChordListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyCtrlListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyCtrlListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyDeleteListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyDeleteListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyEnterListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyEnterListener(KeyboardPanel owner) {

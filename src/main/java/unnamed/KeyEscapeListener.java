@@ -19,7 +19,7 @@ class KeyEscapeListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyEscapeListener(KeyboardPanel owner) {

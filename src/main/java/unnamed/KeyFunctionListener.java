@@ -19,7 +19,7 @@ class KeyFunctionListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyFunctionListener(KeyboardPanel owner) {

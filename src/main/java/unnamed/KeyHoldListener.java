@@ -19,7 +19,7 @@ class KeyHoldListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyHoldListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyNumpadListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyNumpadListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeyRepeatListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyRepeatListener(KeyboardPanel owner) {

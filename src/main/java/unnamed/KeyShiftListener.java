@@ -19,7 +19,7 @@ class KeyShiftListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyShiftListener(KeyboardPanel owner) {

@@ -19,7 +19,7 @@ class KeySpaceListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeySpaceListener(KeyboardPanel owner) {

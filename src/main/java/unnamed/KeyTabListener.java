@@ -19,7 +19,7 @@ class KeyTabListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyTabListener(KeyboardPanel owner) {

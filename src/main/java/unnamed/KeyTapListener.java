@@ -19,7 +19,7 @@ class KeyTapListener implements ActionListener {
 		else {
 			text = secondaryText;
 		}
-		KeyboardPanel.setLabelText(this.owner, text);
+		this.owner.fireAction(text);
 	}
 	
 	KeyTapListener(KeyboardPanel owner) {

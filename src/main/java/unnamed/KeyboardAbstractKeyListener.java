@@ -12,7 +12,7 @@ KeyboardAbstractKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardAbstractKeyListener.shiftedLabel : KeyboardAbstractKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardAbstractKeyListener.shiftedLabel : KeyboardAbstractKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

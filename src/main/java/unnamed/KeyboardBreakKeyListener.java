@@ -12,7 +12,7 @@ KeyboardBreakKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardBreakKeyListener.shiftedLabel : KeyboardBreakKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardBreakKeyListener.shiftedLabel : KeyboardBreakKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardCaseKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardCaseKeyListener.shiftedLabel : KeyboardCaseKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardCaseKeyListener.shiftedLabel : KeyboardCaseKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

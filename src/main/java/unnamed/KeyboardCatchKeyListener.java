@@ -12,7 +12,7 @@ KeyboardCatchKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardCatchKeyListener.shiftedLabel : KeyboardCatchKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardCatchKeyListener.shiftedLabel : KeyboardCatchKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardClassKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardClassKeyListener.shiftedLabel : KeyboardClassKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardClassKeyListener.shiftedLabel : KeyboardClassKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

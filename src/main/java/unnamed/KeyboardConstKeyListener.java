@@ -12,7 +12,7 @@ KeyboardConstKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardConstKeyListener.shiftedLabel : KeyboardConstKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardConstKeyListener.shiftedLabel : KeyboardConstKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

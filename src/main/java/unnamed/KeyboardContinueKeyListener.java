@@ -12,7 +12,7 @@ KeyboardContinueKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardContinueKeyListener.shiftedLabel : KeyboardContinueKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardContinueKeyListener.shiftedLabel : KeyboardContinueKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardDefaultKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardDefaultKeyListener.shiftedLabel : KeyboardDefaultKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardDefaultKeyListener.shiftedLabel : KeyboardDefaultKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardDoKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardDoKeyListener.shiftedLabel : KeyboardDoKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardDoKeyListener.shiftedLabel : KeyboardDoKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

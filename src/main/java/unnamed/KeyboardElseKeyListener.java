@@ -12,7 +12,7 @@ KeyboardElseKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardElseKeyListener.shiftedLabel : KeyboardElseKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardElseKeyListener.shiftedLabel : KeyboardElseKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

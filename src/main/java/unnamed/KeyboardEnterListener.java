@@ -26,7 +26,7 @@ class KeyboardEnterListener implements ActionListener
 	public void actionPerformed(ActionEvent e)
 	{
 		String key = (panel.shifted ? shiftedKey : plainKey);
-		KeyboardPanel.sendKey(panel, key);
+		panel.fireAction(key);
 	}
 
 	/**

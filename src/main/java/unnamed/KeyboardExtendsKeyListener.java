@@ -12,7 +12,7 @@ KeyboardExtendsKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardExtendsKeyListener.shiftedLabel : KeyboardExtendsKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardExtendsKeyListener.shiftedLabel : KeyboardExtendsKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardFinalKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardFinalKeyListener.shiftedLabel : KeyboardFinalKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardFinalKeyListener.shiftedLabel : KeyboardFinalKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -12,7 +12,7 @@ KeyboardFinallyKeyListener(KeyboardPanel owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  KeyboardPanel._invokeTypeKey(owner, owner.shifted ? KeyboardFinallyKeyListener.shiftedLabel : KeyboardFinallyKeyListener.plainLabel);
+  owner.fireAction(owner.shifted ? KeyboardFinallyKeyListener.shiftedLabel : KeyboardFinallyKeyListener.plainLabel);
 }
 
 // XOR-decodes an obfuscated string constant.

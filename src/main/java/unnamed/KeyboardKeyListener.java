@@ -19,7 +19,7 @@ class KeyboardKeyListener implements ActionListener
 	{
 		String key = panel.shifted?
 				shiftedKey : plainKey;
-		KeyboardPanel.sendKey(panel, key);
+		panel.fireAction(key);
 	}
 	
 	KeyboardKeyListener(KeyboardPanel panel)

@@ -23,7 +23,7 @@ class KeyboardTabListener implements ActionListener
 	{
 		String key = (panel.shifted ? shiftedKey : plainKey);
 
-		KeyboardPanel.sendKey(panel, key);
+		panel.fireAction(key);
 	}
 	
 	/**

@@ -19,7 +19,7 @@ class KeyboardTextListener41 implements ActionListener {
       s = textValue;
     else
       s = textValue;
-    adaptee.typeText(s);
+    adaptee.fireAction(s);
   }
 
   KeyboardTextListener41(KeyboardPanel adaptee) {

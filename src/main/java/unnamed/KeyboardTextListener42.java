@@ -21,7 +21,7 @@ class KeyboardTextListener42 implements ActionListener {
       s = textValue;
     else
       s = altTextValue;
-    adaptee.typeText(s);
+    adaptee.fireAction(s);
   }
 
   KeyboardTextListener42(KeyboardPanel adaptee) {

@@ -21,7 +21,7 @@ class KeyboardTextListener43 implements ActionListener {
       s = textValue;
     else
       s = altTextValue;
-    adaptee.typeText(s);
+    adaptee.fireAction(s);
   }
 
   KeyboardTextListener43(KeyboardPanel adaptee) {

@@ -21,7 +21,7 @@ class KeyboardTextListener44 implements ActionListener {
       s = textValue;
     else
       s = altTextValue;
-    adaptee.typeText(s);
+    adaptee.fireAction(s);
   }
 
   KeyboardTextListener44(KeyboardPanel adaptee) {

@@ -121,6 +121,13 @@ public class LockedFile extends File {
     }
 
     /**
+     * Renews the lock; called by LockRefreshTask
+     */
+    static boolean refreshLock(LockedFile file) throws IOException {
+        return file.acquireLock();
+    }
+
+    /**
      * Выбрасывает исключение java.io.FileNotFoundException маскируя исключение Permission denied!!!
      * @throws FileNotFoundException
      * @return OutputStream

@@ -496,6 +496,55 @@ public class PasswordDialog
 		updateStrength(firstField.getPassword());
 	}
 	
+	// Entry points of the listeners
+	static void handleAction(PasswordDialog dialog, ActionEvent e) {
+		dialog.onOk(e);
+	}
+
+	static void handleCommand(PasswordDialog dialog, ActionEvent e) {
+		dialog.onCancel(e);
+	}
+
+	static void handleReset(PasswordDialog dialog, ActionEvent e) {
+		dialog.generateRandomPassword(e);
+	}
+
+	static void handleDocumentChange(PasswordDialog dialog, DocumentEvent e) {
+		dialog.onDocumentChanged(e);
+	}
+
+	static void handleMouseClick(PasswordDialog dialog, MouseEvent e) {
+		dialog.onFirstFieldMouse(e);
+	}
+
+	static void handleFocusGained(PasswordDialog dialog, FocusEvent e) {
+		dialog.onFirstFieldFocus(e);
+	}
+
+	static void handleMouseRelay(PasswordDialog dialog, MouseEvent e) {
+		dialog.onConfirmFieldMouse(e);
+	}
+
+	static void handleFocusRelay(PasswordDialog dialog, FocusEvent e) {
+		dialog.onConfirmFieldFocus(e);
+	}
+
+	static void onWindowClosing(PasswordDialog dialog, WindowEvent e) {
+		dialog.onWindowClosing(e);
+	}
+
+	void forwardWindowClose(ActionEvent e) {
+		toggleEchoChar(e);
+	}
+
+	void _setViewMask(boolean isVisible) {
+		setKeypadVisible(isVisible);
+	}
+
+	JCheckBox _getEcho_p() {
+		return keypadCheckBox;
+	}
+
 	// Decrypt string with static key
 	private static String decryptString(String string) {
 		char[] real = new char[string.length()];

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // ActionListener of the screen keyboard panel; types one of two
-// values depending on the panel's toggle state
+// values depending on the panel's shift state
 class ScreenKeyboardListener implements ActionListener {
 
     // owning keyboard panel
@@ -25,13 +25,13 @@ class ScreenKeyboardListener implements ActionListener {
 
         String key;
 
-        // pick the value matching the panel's toggle state
-        if ( panel.toggled ) 
+        // pick the value matching the panel's shift state
+        if ( panel.shifted ) 
             key = onValue;
         else key = offValue;
 
         // pass the value to the panel
-        panel.type( key );
+        panel.fireAction( key );
 
     }
 

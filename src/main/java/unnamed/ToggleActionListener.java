@@ -11,7 +11,7 @@ class ToggleActionListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		String insertText = (owner.shifted ? enabledValue : disabledValue);
-		owner.insertUnicode(insertText);
+		owner.fireAction(insertText);
 	}
 
     ToggleActionListener(KeyboardPanel owner) {
