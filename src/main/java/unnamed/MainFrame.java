@@ -216,7 +216,12 @@ public class MainFrame extends JFrame {
 	}
 
 	static void clearAction(MainFrame frame) {
-		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(""), null);
+		copyToClipboard("");
+	}
+
+	// puts the text on the system clipboard; the text window uses it too
+	static void copyToClipboard(String text) {
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
 	}
 
 	static DefaultMutableTreeNode _getCurrentlySelectedPmObject(MainFrame frame) {
@@ -242,8 +247,7 @@ public class MainFrame extends JFrame {
 		if (source == findNextItem)
 			select(model().findNext());
 		else if (source == copyDataItem && node != null)
-			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
-				new StringSelection(((TreeDataElement) node.getUserObject()).getData()), null);
+			copyToClipboard(((TreeDataElement) node.getUserObject()).getData());
 		else if (source == newFolderItem || source == newEntryItem)
 			addNode(node, source == newFolderItem ? NodeKind.FOLDER : NodeKind.ENTRY);
 		else if (source == renameItem && node != null) {

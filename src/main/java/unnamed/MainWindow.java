@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.awt.Toolkit;
-import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 
@@ -56,8 +54,7 @@ public class MainWindow extends JFrame {
   }
 
   void btCopy_actionPerformed(ActionEvent e) {
-    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
-        new StringSelection(new String(textField.getPassword())), null);
+    MainFrame.copyToClipboard(new String(textField.getPassword()));
   }
 
   void btClear_actionPerformed(ActionEvent e) {
