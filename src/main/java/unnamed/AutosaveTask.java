@@ -13,7 +13,7 @@ class AutosaveTask extends TimerTask {
     // parent app holding needed data and methods 
     final JPassKeeper passKeeper;
 
-    // last moment no unsaved edits were seen; 0 after a save
+    // last moment no unsaved edits were seen, or of the last save
     private long lastSaveTime;
 
     private static String titlePrefix = "";
@@ -60,7 +60,7 @@ class AutosaveTask extends TimerTask {
 
             if ( System.currentTimeMillis() >= lastSaveTime + Settings.getInstance().getAutosaveInterval() * 60 * 1000 ) {
                 passKeeper.saveData();
-                lastSaveTime = 0;
+                lastSaveTime = System.currentTimeMillis();
             }
 
         }

@@ -6,6 +6,7 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Hashtable;
 
@@ -17,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -63,7 +65,7 @@ public class BackupSettingsDialog extends JDialog
 	private JPanel ftpPasswordPanel = new JPanel();
 	private JTextField ftpHostField = new JTextField();
 	private JTextField ftpUserField = new JTextField();
-	private JTextField ftpPasswordField = new JTextField();
+	private JPasswordField ftpPasswordField = new JPasswordField();
 	private BorderLayout hostLayout = new BorderLayout();
 	private BorderLayout userLayout = new BorderLayout();
 	private BorderLayout passwordLayout = new BorderLayout();
@@ -291,7 +293,7 @@ public class BackupSettingsDialog extends JDialog
 		Settings.getInstance().setBackupToFTP(ftpBackupBox.isSelected());
 		Settings.getInstance().setBackupFTPHost(ftpHostField.getText());
 		Settings.getInstance().setBackupFTPUser(ftpUserField.getText());
-		Settings.getInstance().setBackupFTPPassword(ftpPasswordField.getText());
+		Settings.getInstance().setBackupFTPPassword(new String(ftpPasswordField.getPassword()));
 		Settings.getInstance().setAutosaveInterval(autosaveSlider.getValue());
 		Settings.getInstance().setMultiuserSupport (multiuserBox.isSelected()) ;
 		Settings.setLoadLastFileAtStartup (loadLastFileBox.isSelected());
@@ -305,6 +307,16 @@ public class BackupSettingsDialog extends JDialog
 	{
 		backupDirChanged = false;
 		dispose();
+	}
+
+	/**
+	 * Closing the dialog by its window control cancels it as well.
+	 */
+	protected void processWindowEvent(WindowEvent e)
+	{
+		if (e.getID() == WindowEvent.WINDOW_CLOSING)
+			backupDirChanged = false;
+		super.processWindowEvent(e);
 	}
 	
 	/**

@@ -164,19 +164,19 @@ public final class ChecksumFrame extends JFrame {
                                       JOptionPane.ERROR_MESSAGE);
         return;
       }
-      FileInputStream fis = new FileInputStream(selectedFile);
-      int read = 0;
-      byte[] buffer = new byte[100000];
-      while (read != -1) {
-        read = fis.read(buffer, 0, buffer.length);
-        if (firstDigest != null && read >= 0) {
-          firstDigest.update(buffer, 0, read);
-        }
-        if (secondDigest != null && read >= 0) {
-          secondDigest.update(buffer, 0, read);
+      try (FileInputStream fis = new FileInputStream(selectedFile)) {
+        int read = 0;
+        byte[] buffer = new byte[100000];
+        while (read != -1) {
+          read = fis.read(buffer, 0, buffer.length);
+          if (firstDigest != null && read >= 0) {
+            firstDigest.update(buffer, 0, read);
+          }
+          if (secondDigest != null && read >= 0) {
+            secondDigest.update(buffer, 0, read);
+          }
         }
       }
-      fis.close();
       if (firstDigest != null)
         firstResultField.setText(toHex(firstDigest.digest()));
       if (secondDigest != null)
@@ -187,6 +187,14 @@ public final class ChecksumFrame extends JFrame {
         secondDigest.reset();
     } catch (IOException ex) {
       ex.printStackTrace();
+      if (firstDigest != null)
+        firstDigest.reset();
+      if (secondDigest != null)
+        secondDigest.reset();
+      firstResultField.setText("");
+      secondResultField.setText("");
+      JOptionPane.showMessageDialog(this, ex.getMessage(), errorTitle,
+                                    JOptionPane.ERROR_MESSAGE);
     }
   }
 

@@ -29,6 +29,9 @@ public class DebugLog {
     }
 
     public static void print(String message) {
+        if (!debugEnabled)
+            return;
+
         out.println(message);
     }
 

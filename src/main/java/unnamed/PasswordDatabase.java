@@ -55,7 +55,9 @@ public class PasswordDatabase {
 	}
 
 	public void setPasswordTreeData(Element element) {
-		if (getPasswordTreeData() != null) {
+		if (getPasswordTreeData() == document.getRootElement()) {
+			initDocument();
+		} else if (getPasswordTreeData() != null) {
 			getPasswordTreeData().detach();
 		}
 

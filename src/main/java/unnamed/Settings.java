@@ -250,7 +250,6 @@ public class Settings {
             Element cipherNode = (Element)nodeSettings.element(cipherNodeName);
 
             if (cipherNode != null) {
-                setRandomCipher(Boolean.valueOf(cipherNode.attribute(attrRandomCipher).getValue()).booleanValue());
                 Attribute cipherNameAttr = cipherNode.attribute(attrCipherName);
                 if (cipherNameAttr == null)
                     setCipherName(defaultCipherName);
@@ -258,6 +257,7 @@ public class Settings {
                     setCipherName(cipherNameAttr.getValue());
                 }
 
+                setRandomCipher(Boolean.valueOf(cipherNode.attribute(attrRandomCipher).getValue()).booleanValue());
                 if (isRandomCipher())
                     setCipherName(defaultCipherName);
             }
@@ -332,7 +332,11 @@ public class Settings {
 
         doc.getRootElement().add(nodeSettings);
         
-        Element footer = docFactory.createElement(footerNodeName);
+        Element footer = (Element)doc.getRootElement().element(footerNodeName);
+        if (footer != null)
+            footer.detach();
+
+        footer = docFactory.createElement(footerNodeName);
         footer.setText(footerText);
         doc.getRootElement().add(footer);
     }
@@ -563,10 +567,9 @@ public class Settings {
 
             properties = new Properties();
 
-            FileInputStream propInput = new FileInputStream(configFile);
-            properties.load(propInput);
-
-            propInput.close();
+            try (FileInputStream propInput = new FileInputStream(configFile)) {
+                properties.load(propInput);
+            }
         } catch (IOException ex) {
             DebugLog.print(ex);
         }
@@ -580,8 +583,9 @@ public class Settings {
             if (!configFile.exists())
                 if (!configFile.createNewFile()) throw new RuntimeException(fileCreateError);
 
-            FileOutputStream out = new FileOutputStream(configFile);
-            properties.store(out, storeComment);
+            try (FileOutputStream out = new FileOutputStream(configFile)) {
+                properties.store(out, storeComment);
+            }
         }
         catch(Exception ex){
             DebugLog.print(ex);

@@ -42,7 +42,7 @@ class MainFrameTest {
     }
 
     // answers the next input dialog with the text
-    private static void answer(String text) {
+    static Thread answer(String text) {
         Thread answering = new Thread(() -> {
             for (int i = 0; i < 500; i++) {
                 for (Window window : Window.getWindows()) {
@@ -63,6 +63,7 @@ class MainFrameTest {
         });
         answering.setDaemon(true);
         answering.start();
+        return answering;
     }
 
     private void click(JMenuItem item, String answer) {

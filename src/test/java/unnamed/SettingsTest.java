@@ -84,17 +84,18 @@ class SettingsTest {
     }
 
     @Test
-    void debugLogPrintsThrowablesOnlyInDebugMode() {
+    void debugLogPrintsOnlyInDebugMode() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DebugLog.setOutputPrintStream(new PrintStream(out, true));
         DebugLog.setOutputPrintStream(null);
         DebugLog.print(new IllegalStateException("quiet"));
+        DebugLog.print("quiet message");
         assertEquals("", out.toString());
-        DebugLog.print("message");
-        assertEquals("message", out.toString().trim());
         DebugLog.setDebug(true);
+        DebugLog.print("message");
         DebugLog.print(new IllegalStateException("loud"));
         DebugLog.setDebug(false);
+        assertTrue(out.toString().startsWith("message"));
         assertTrue(out.toString().contains("loud"));
     }
 }

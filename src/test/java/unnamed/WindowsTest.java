@@ -12,6 +12,9 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +23,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -106,7 +110,9 @@ class WindowsTest {
     @Test
     void settingsDialogTogglesGroupsAndSavesIntoSettings() throws Exception {
         Settings settings = new Settings(null, null);
+        settings.setBackupFTPPassword("secret");
         BackupSettingsDialog dialog = new BackupSettingsDialog(null, "", true);
+        assertTrue(field(dialog, "ftpPasswordField") instanceof JPasswordField, "the password is masked");
         JCheckBox ftpBox = (JCheckBox) field(dialog, "ftpBackupBox");
         JCheckBox localBox = (JCheckBox) field(dialog, "localBackupBox");
         assertFalse(((JTextField) field(dialog, "ftpHostField")).isEnabled());
@@ -117,12 +123,34 @@ class WindowsTest {
         ((JButton) field(dialog, "okButton")).doClick();
         assertTrue(settings.isBackupToFTP());
         assertTrue(settings.isLocalBackup());
+        assertEquals("secret", settings.getBackupFTPPassword());
         assertFalse(dialog.isDisplayable());
 
         BackupSettingsDialog cancelled = new BackupSettingsDialog(null, "", true);
         ((JCheckBox) field(cancelled, "ftpBackupBox")).doClick();
         ((JButton) field(cancelled, "cancelButton")).doClick();
         assertTrue(settings.isBackupToFTP(), "cancel keeps the settings");
+    }
+
+    @Test
+    void checksumIsShownAndAReadErrorLeavesNoResult() throws Exception {
+        ChecksumFrame frame = new ChecksumFrame(false);
+        try {
+            frame.firstDigest = MessageDigest.getInstance("MD5");
+            Path file = Files.writeString(Files.createTempFile("checksum", ".txt"), "abc");
+            frame.fileField.setText(file.toString());
+            frame.btBerechne_actionPerformed(null);
+            assertEquals("900150983cd24fb0d6963f7d28e17f72", frame.firstResultField.getText());
+
+            frame.fileField.setText(file.getParent().toString());
+            Thread answering = MainFrameTest.answer(null);
+            frame.btBerechne_actionPerformed(null);
+            answering.join(1000);
+            assertFalse(answering.isAlive(), "the read error is shown");
+            assertEquals("", frame.firstResultField.getText());
+        } finally {
+            frame.dispose();
+        }
     }
 
     private static void typeEnter(Component button) {
