@@ -128,14 +128,14 @@ public class FtpLoginDialog extends JDialog {
     okButton.setText(okLabel);
     okButton.setNextFocusableComponent(cancelButton);
     okButton.setActionMap(actionMap);
-    okButton.addKeyListener(new WhileKeyAdapter(this));
-    okButton.addActionListener(new WhileCommandListener(this));
+    okButton.addKeyListener(new FtpLoginDialog_okButton_keyAdapter(this));
+    okButton.addActionListener(new FtpLoginDialog_okButton_actionAdapter(this));
     cancelButton.setText(cancelLabel);
     cancelButton.setNextFocusableComponent(this.hostField);
     cancelButton.setActionMap(actionMap);
-    cancelButton.addKeyListener(new WhileKeyTypedAdapter(this));
+    cancelButton.addKeyListener(new FtpLoginDialog_cancelButton_keyAdapter(this));
     cancelButton.addActionListener(new
-                                   WhileActionListener(this));
+                                   FtpLoginDialog_cancelButton_actionAdapter(this));
     passwordField.setNextFocusableComponent(okButton);
     hostPanel.add(hostField, firstConstraint);
     hostPanel.add(saveHostBox, lastConstraint);
@@ -182,22 +182,6 @@ public class FtpLoginDialog extends JDialog {
     if (e.getKeyChar() == '\n') {
       this.cancelButton.doClick();
     }
-  }
-
-  static void _invokeB1(FtpLoginDialog dialog, ActionEvent e) {
-    dialog.okButton_actionPerformed(e);
-  }
-
-  static void _invokeB2(FtpLoginDialog dialog, KeyEvent e) {
-    dialog.okButton_keyTyped(e);
-  }
-
-  static void _invokeSfnAction(FtpLoginDialog dialog, ActionEvent e) {
-    dialog.cancelButton_actionPerformed(e);
-  }
-
-  static void _invokeSfn(FtpLoginDialog dialog, KeyEvent e) {
-    dialog.cancelButton_keyTyped(e);
   }
 
   private static String decryptString(String s) {

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class WhileKeyAdapter extends KeyAdapter 
+class FtpLoginDialog_okButton_keyAdapter extends KeyAdapter 
 {
-WhileKeyAdapter(FtpLoginDialog owner)
+FtpLoginDialog_okButton_keyAdapter(FtpLoginDialog owner)
 {
   this.owner = owner;
 }
 
 public void keyTyped(KeyEvent event)
 {
-  FtpLoginDialog._invokeB2(owner, event);
+  owner.okButton_keyTyped(event);
 }
 
 final FtpLoginDialog owner;

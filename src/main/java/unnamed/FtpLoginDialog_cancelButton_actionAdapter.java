@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WhileActionListener implements ActionListener 
+class FtpLoginDialog_cancelButton_actionAdapter implements ActionListener 
 {
-WhileActionListener(FtpLoginDialog owner)
+FtpLoginDialog_cancelButton_actionAdapter(FtpLoginDialog owner)
 {
   this.owner = owner;
 }
 
 public void actionPerformed(ActionEvent event)
 {
-  FtpLoginDialog._invokeSfnAction(owner, event);
+  owner.cancelButton_actionPerformed(event);
 }
 
 final FtpLoginDialog owner;

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class WhileKeyTypedAdapter extends KeyAdapter 
+class FtpLoginDialog_cancelButton_keyAdapter extends KeyAdapter 
 {
-WhileKeyTypedAdapter(FtpLoginDialog owner)
+FtpLoginDialog_cancelButton_keyAdapter(FtpLoginDialog owner)
 {
   this.owner = owner;
 }
 
 public void keyTyped(KeyEvent event)
 {
-  FtpLoginDialog._invokeSfn(owner, event);
+  owner.cancelButton_keyTyped(event);
 }
 
 final FtpLoginDialog owner;

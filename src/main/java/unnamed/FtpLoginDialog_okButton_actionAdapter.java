@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WhileCommandListener implements ActionListener 
+class FtpLoginDialog_okButton_actionAdapter implements ActionListener 
 {
-WhileCommandListener(FtpLoginDialog owner)
+FtpLoginDialog_okButton_actionAdapter(FtpLoginDialog owner)
 {
   this.owner = owner;
 }
 
 public void actionPerformed(ActionEvent event)
 {
-  FtpLoginDialog._invokeB1(owner, event);
+  owner.okButton_actionPerformed(event);
 }
 
 final FtpLoginDialog owner;
