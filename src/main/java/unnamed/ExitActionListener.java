@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class ExitActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._dataManagerManager().exitJPassKeeper();
+		owner.keeper.exitJPassKeeper();
 	}
 	
 	final MainFrame owner;

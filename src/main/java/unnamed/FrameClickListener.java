@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 class FrameClickListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent me) {
-		owner._mouseClicked(me);
+		owner.treeClicked(me);
 	}
 	
 	final MainFrame owner;

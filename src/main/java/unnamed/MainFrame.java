@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
-import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
@@ -68,26 +67,26 @@ public class MainFrame extends JFrame {
 		JMenu file = new JMenu("File");
 		addItem(file, "New", new ActionResetListener(this));
 		addItem(file, "Open...", new ActionLoadListener(this));
-		addItem(file, "Open from FTP...", new PairActionListener(this));
+		addItem(file, "Open from FTP...", new OpenFtpListener(this));
 		addItem(file, "Reload", new RefreshActionListener(this));
 		addItem(file, "Save", new ActionSaveListener(this));
-		addItem(file, "Save as...", new PublicEventForwarder(this));
-		addItem(file, "Save to FTP...", new CommandActionListener(this));
-		addItem(file, "Change password...", new PublicWindowForwarder(this));
+		addItem(file, "Save as...", new SaveAsListener(this));
+		addItem(file, "Save to FTP...", new SaveFtpListener(this));
+		addItem(file, "Change password...", new ChangePasswordListener(this));
 		addItem(file, "Lock", new ActionLockListener(this));
 		addItem(file, "Unlock", new ActionUnlockListener(this));
-		addItem(file, "Settings...", new EditFileListener(this));
-		addItem(file, "Exit", new WindowEventListener(this));
+		addItem(file, "Settings...", new SettingsListener(this));
+		addItem(file, "Exit", new ExitMenuListener(this));
 		menuBar.add(file);
 
 		JMenu edit = new JMenu("Edit");
 		addItem(edit, "Cut", new CutActionListener(textArea, this));
 		addItem(edit, "Copy", new CopyActionListener(textArea, this));
 		addItem(edit, "Paste", new PasteActionListener(textArea, this));
-		addItem(edit, "Apply", new ToggleStateListener(this));
-		addItem(edit, "Find...", new ScreenSendListener(this));
-		findNextItem = addItem(edit, "Find next", new ForwardingListener5(this));
-		copyDataItem = addItem(edit, "Copy data", new ForwardingListener6(this));
+		addItem(edit, "Apply", new ApplyListener(this));
+		addItem(edit, "Find...", new FindListener(this));
+		findNextItem = addItem(edit, "Find next", new FindNextListener(this));
+		copyDataItem = addItem(edit, "Copy data", new CopyDataListener(this));
 		addItem(edit, "Clear clipboard", new ActionClearListener(this));
 		menuBar.add(edit);
 
@@ -109,10 +108,10 @@ public class MainFrame extends JFrame {
 		menuBar.add(help);
 		setJMenuBar(menuBar);
 
-		newFolderItem = addItem(popup, "New folder", new ForwardingListener1(this));
-		newEntryItem = addItem(popup, "New entry", new ForwardingListener2(this));
-		renameItem = addItem(popup, "Rename", new ForwardingListener3(this));
-		deleteItem = addItem(popup, "Delete", new ForwardingListener4(this));
+		newFolderItem = addItem(popup, "New folder", new NewFolderListener(this));
+		newEntryItem = addItem(popup, "New entry", new NewEntryListener(this));
+		renameItem = addItem(popup, "Rename", new RenameListener(this));
+		deleteItem = addItem(popup, "Delete", new DeleteListener(this));
 
 		JToolBar toolBar = new JToolBar();
 		JButton exitButton = new JButton("Exit");
@@ -174,39 +173,27 @@ public class MainFrame extends JFrame {
 		frame.keeper.unlockCurrentFile();
 	}
 
-	static void _invokeRefreshClicked(MainFrame frame) {
+	static void reloadAction(MainFrame frame) {
 		frame.keeper.reloadData();
 	}
 
-	static void _invokeExit(MainFrame frame, ActionEvent e) {
+	static void exitAction(MainFrame frame, ActionEvent e) {
 		frame.keeper.exitJPassKeeper();
 	}
 
-	static JPassKeeper _getCtrlMasterDriver(MainFrame frame) {
-		return frame.keeper;
-	}
-
-	static Frame _getFileListPanel(MainFrame frame) {
-		return frame;
-	}
-
-	JPassKeeper _dataManagerManager() {
-		return keeper;
-	}
-
-	void changeCardPart(String message, String title) {
+	void loadFtpData(String message, String title) {
 		keeper.loadFtpData(message, title);
 	}
 
-	void handleEvent(ActionEvent e) {
+	void saveDataAs(ActionEvent e) {
 		keeper.saveDataAs();
 	}
 
-	void handleAction(ActionEvent e) {
+	void changePassword(ActionEvent e) {
 		keeper.changePassword();
 	}
 
-	void _waitWrapper(String title, boolean wait) {
+	void saveFtpData(String title, boolean wait) {
 		setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
 		try {
 			keeper.saveFtpData(title);
@@ -224,26 +211,26 @@ public class MainFrame extends JFrame {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
 	}
 
-	static DefaultMutableTreeNode _getCurrentlySelectedPmObject(MainFrame frame) {
+	static DefaultMutableTreeNode selectedNode(MainFrame frame) {
 		return (DefaultMutableTreeNode) frame.tree.getLastSelectedPathComponent();
 	}
 
 	// stores the text into the node and shows it again
-	static void _invokePmObjectClicked(MainFrame frame, DefaultMutableTreeNode node) {
+	static void applyText(MainFrame frame, DefaultMutableTreeNode node) {
 		if (node != null)
 			frame.shownElement = (TreeDataElement) node.getUserObject();
 		frame.showNode(node);
 	}
 
-	static void sendScreen(MainFrame frame, String message, String title) {
+	static void find(MainFrame frame, String message, String title) {
 		String text = JOptionPane.showInputDialog(frame, message, title, JOptionPane.QUESTION_MESSAGE);
 		if (text != null)
 			frame.select(frame.model().find(text));
 	}
 
-	void _actionForwarded(ActionEvent e) {
+	void menuItemSelected(ActionEvent e) {
 		Object source = e.getSource();
-		DefaultMutableTreeNode node = _getCurrentlySelectedPmObject(this);
+		DefaultMutableTreeNode node = selectedNode(this);
 		if (source == findNextItem)
 			select(model().findNext());
 		else if (source == copyDataItem && node != null)
@@ -263,18 +250,18 @@ public class MainFrame extends JFrame {
 		}
 	}
 
-	void _mouseClicked(MouseEvent me) {
+	void treeClicked(MouseEvent me) {
 		if (SwingUtilities.isLeftMouseButton(me))
-			showNode(_getCurrentlySelectedPmObject(this));
+			showNode(selectedNode(this));
 	}
 
-	void _secondaryClicked(MouseEvent me) {
+	void secondaryClicked(MouseEvent me) {
 		if (!SwingUtilities.isRightMouseButton(me))
 			return;
 		int row = tree.getRowForLocation(me.getX(), me.getY());
 		if (row >= 0)
 			tree.setSelectionRow(row);
-		showNode(_getCurrentlySelectedPmObject(this));
+		showNode(selectedNode(this));
 		popup.show(tree, me.getX(), me.getY());
 	}
 

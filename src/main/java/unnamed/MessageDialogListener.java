@@ -14,7 +14,7 @@ MessageDialogListener(MainFrame owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  JOptionPane.showMessageDialog(MainFrame._getFileListPanel(owner), MessageDialogListener.messageText, MessageDialogListener.messageTitle, 1);
+  JOptionPane.showMessageDialog(owner, MessageDialogListener.messageText, MessageDialogListener.messageTitle, 1);
 }
 
 // XOR-decodes an obfuscated string constant.

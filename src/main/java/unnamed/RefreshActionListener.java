@@ -12,7 +12,7 @@ RefreshActionListener(MainFrame owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  MainFrame._invokeRefreshClicked(owner);
+  MainFrame.reloadAction(owner);
 }
 
 final MainFrame owner;

@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 class SecondaryClickListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent me) {
-		owner._secondaryClicked(me);
+		owner.secondaryClicked(me);
 	}
 	
 	final MainFrame owner;

@@ -69,11 +69,11 @@ class MainFrameTest {
     private void click(JMenuItem item, String answer) {
         if (answer != null)
             answer(answer);
-        frame._actionForwarded(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, null));
+        frame.menuItemSelected(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, null));
     }
 
     private DefaultMutableTreeNode selected() {
-        return MainFrame._getCurrentlySelectedPmObject(frame);
+        return MainFrame.selectedNode(frame);
     }
 
     private static String name(Object node) {
@@ -109,13 +109,13 @@ class MainFrameTest {
         click(frame.newEntryItem, "bank");
         frame.textArea.setText("pin 1234");
         Settings.getInstance().setWasEdited(false);
-        new ToggleStateListener(frame).actionPerformed(null);
+        new ApplyListener(frame).actionPerformed(null);
         assertTrue(Settings.getInstance().wasEdited());
         click(frame.newEntryItem, "mail 1234");
         assertEquals("", frame.textArea.getText());
 
         answer("1234");
-        MainFrame.sendScreen(frame, "", "");
+        MainFrame.find(frame, "", "");
         assertEquals("bank", name(selected()));
         assertEquals("pin 1234", frame.textArea.getText());
         click(frame.copyDataItem, null);

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WindowEventListener implements ActionListener 
+class ApplyListener implements ActionListener 
 {
-WindowEventListener(MainFrame owner)
+ApplyListener(MainFrame owner)
 {
   this.owner = owner;
 }
 
 public void actionPerformed(ActionEvent event)
 {
-  MainFrame._invokeExit(owner, event);
+  MainFrame.applyText(owner, MainFrame.selectedNode(owner));
 }
 
 final MainFrame owner;

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ScreenSendListener implements ActionListener {
+class FindListener implements ActionListener {
 	private static String primaryText = "";
 	
 	private static String secondaryText = "";
@@ -12,10 +12,10 @@ class ScreenSendListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame.sendScreen(this.owner, primaryText, secondaryText);
+		MainFrame.find(this.owner, primaryText, secondaryText);
 	}
 	
-	ScreenSendListener(MainFrame owner) {
+	FindListener(MainFrame owner) {
 		this.owner = owner;
 	}
 	

@@ -3,13 +3,13 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PublicEventForwarder implements ActionListener {
+class SaveAsListener implements ActionListener {
 
-  PublicEventForwarder(MainFrame mainFrame) {
+  SaveAsListener(MainFrame mainFrame) {
     owner = mainFrame;
   }
   public void actionPerformed(ActionEvent e) {
-       owner.handleEvent(e);
+       owner.saveDataAs(e);
        }
   final MainFrame owner;
 }

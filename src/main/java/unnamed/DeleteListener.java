@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingListener1 implements ActionListener {
+class DeleteListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._actionForwarded(ae);
+		owner.menuItemSelected(ae);
 	}
 	
 	final MainFrame owner;
 
-	ForwardingListener1(MainFrame owner) {
+	DeleteListener(MainFrame owner) {
 		this.owner = owner;
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingListener5 implements ActionListener {
+class CopyDataListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._actionForwarded(ae);
+		owner.menuItemSelected(ae);
 	}
 	
 	final MainFrame owner;
 
-	ForwardingListener5(MainFrame owner) {
+	CopyDataListener(MainFrame owner) {
 		this.owner = owner;
 	}
 }

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ToggleStateListener implements ActionListener 
+class ExitMenuListener implements ActionListener 
 {
-ToggleStateListener(MainFrame owner)
+ExitMenuListener(MainFrame owner)
 {
   this.owner = owner;
 }
 
 public void actionPerformed(ActionEvent event)
 {
-  MainFrame._invokePmObjectClicked(owner, MainFrame._getCurrentlySelectedPmObject(owner));
+  MainFrame.exitAction(owner, event);
 }
 
 final MainFrame owner;

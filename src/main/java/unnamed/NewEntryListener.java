@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingListener3 implements ActionListener {
+class NewEntryListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._actionForwarded(ae);
+		owner.menuItemSelected(ae);
 	}
 	
 	final MainFrame owner;
 
-	ForwardingListener3(MainFrame owner) {
+	NewEntryListener(MainFrame owner) {
 		this.owner = owner;
 	}
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PublicWindowForwarder implements ActionListener {
+class ChangePasswordListener implements ActionListener {
 
-  PublicWindowForwarder(MainFrame mainFrame) {
+  ChangePasswordListener(MainFrame mainFrame) {
     owner = mainFrame;
   }
   public void actionPerformed(ActionEvent e) {
-       owner.handleAction(e);
+       owner.changePassword(e);
        }
   final MainFrame owner;
 }

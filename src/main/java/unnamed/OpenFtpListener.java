@@ -3,17 +3,17 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PairActionListener implements ActionListener {
+class OpenFtpListener implements ActionListener {
 	final MainFrame owner;
 
 	private static String firstArgument = "";
 	private static String secondArgument = "";
 
 	public void actionPerformed(ActionEvent e) {
-		owner.changeCardPart(firstArgument, secondArgument);
+		owner.loadFtpData(firstArgument, secondArgument);
 	}
 
-    PairActionListener(MainFrame owner) {
+    OpenFtpListener(MainFrame owner) {
         this.owner = owner;
     }
 

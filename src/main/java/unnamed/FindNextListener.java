@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingListener6 implements ActionListener {
+class FindNextListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._actionForwarded(ae);
+		owner.menuItemSelected(ae);
 	}
 	
 	final MainFrame owner;
 
-	ForwardingListener6(MainFrame owner) {
+	FindNextListener(MainFrame owner) {
 		this.owner = owner;
 	}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Übergibt bei jeder Aktion ein festes Kommando an das Hauptfenster.
  */
 
-class CommandActionListener implements ActionListener {
+class SaveFtpListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._waitWrapper(commandName, true);
+		owner.saveFtpData(commandName, true);
 	}
 
 	final MainFrame owner;
@@ -19,7 +19,7 @@ class CommandActionListener implements ActionListener {
 		commandName = decryptString(commandName);
 	}
 	
-	CommandActionListener(MainFrame owner) {
+	SaveFtpListener(MainFrame owner) {
 		this.owner = owner;
 	}
 	

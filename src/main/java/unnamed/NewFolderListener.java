@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingListener4 implements ActionListener {
+class NewFolderListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner._actionForwarded(ae);
+		owner.menuItemSelected(ae);
 	}
 	
 	final MainFrame owner;
 
-	ForwardingListener4(MainFrame owner) {
+	NewFolderListener(MainFrame owner) {
 		this.owner = owner;
 	}
 }
