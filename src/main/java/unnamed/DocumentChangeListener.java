@@ -8,17 +8,17 @@ class DocumentChangeListener implements DocumentListener {
 	
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		PasswordDialog.handleDocumentChange(this.owner, e);
+		PasswordDialog.forwardDocumentChanged(this.owner, e);
 	}
 	
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		PasswordDialog.handleDocumentChange(this.owner, e);
+		PasswordDialog.forwardDocumentChanged(this.owner, e);
 	}
 	
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		PasswordDialog.handleDocumentChange(this.owner, e);
+		PasswordDialog.forwardDocumentChanged(this.owner, e);
 	}
 	
 	DocumentChangeListener(PasswordDialog owner) {

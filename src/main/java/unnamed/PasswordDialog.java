@@ -197,12 +197,12 @@ public class PasswordDialog
 		firstField.setNextFocusableComponent(confirmField);
 		firstField.getDocument().addDocumentListener(
 			new DocumentChangeListener(this));
-		firstField.addActionListener(new ActionForwardListener(this));
-		firstField.addMouseListener(new MouseClickForwarder(this));
-		firstField.addFocusListener(new FocusGainForwarder(this));
+		firstField.addActionListener(new PasswordEnterListener(this));
+		firstField.addMouseListener(new FirstFieldMouseListener(this));
+		firstField.addFocusListener(new FirstFieldFocusListener(this));
 		confirmField.setColumns(32);
-		confirmField.addMouseListener(new MouseClickRelayListener(this));
-		confirmField.addFocusListener(new FocusGainRelayListener(this));
+		confirmField.addMouseListener(new ConfirmFieldMouseListener(this));
+		confirmField.addFocusListener(new ConfirmFieldFocusListener(this));
 		checkPanel.setLayout(checkLayout);
 		contentPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 		buttonPanel.setLayout(buttonLayout);
@@ -210,22 +210,22 @@ public class PasswordDialog
 		okButton.setActionCommand(okText);
 		okButton.setFont(new java.awt.Font(fontName, 0, 11));
 		okButton.setText(okText);
-		okButton.addActionListener(new ActionReplayListener(this));
+		okButton.addActionListener(new PasswordOkListener(this));
 		cancelButton.setActionCommand(cancelText);
 		cancelButton.setFont(new java.awt.Font(fontName, 0, 11));
 		cancelButton.setText(cancelText);
-		cancelButton.addActionListener(new ActionEchoListener(this));
+		cancelButton.addActionListener(new PasswordCancelListener(this));
 		randomButton.setActionCommand(randomCommand);
 		randomButton.setFont(new java.awt.Font(fontName, 0, 11));
 		randomButton.setText(randomText);
 		randomButton.setNextFocusableComponent(firstField);
-		randomButton.addActionListener(new ActionMirrorListener(this));
+		randomButton.addActionListener(new RandomPasswordListener(this));
 		buttonLayout.setColumns(1);
 		buttonLayout.setRows(3);
 		showCharsCheckBox.setText(showCharsText);
-		showCharsCheckBox.addActionListener(new ForwardingActionListener(this));	
+		showCharsCheckBox.addActionListener(new ShowCharsListener(this));	
 		keypadCheckBox.setText(keypadText);
-		keypadCheckBox.addActionListener(new CheckboxActionListener(this));
+		keypadCheckBox.addActionListener(new KeypadCheckListener(this));
 		strengthPanel.setBorder(BorderFactory.createTitledBorder(
 			strengthPrefix + (maxValue.bitLength() - 1) + strengthSuffix));
 		strengthPanel.setLayout(strengthLayout);
@@ -497,51 +497,51 @@ public class PasswordDialog
 	}
 	
 	// Entry points of the listeners
-	static void handleAction(PasswordDialog dialog, ActionEvent e) {
+	static void forwardOk(PasswordDialog dialog, ActionEvent e) {
 		dialog.onOk(e);
 	}
 
-	static void handleCommand(PasswordDialog dialog, ActionEvent e) {
+	static void forwardCancel(PasswordDialog dialog, ActionEvent e) {
 		dialog.onCancel(e);
 	}
 
-	static void handleReset(PasswordDialog dialog, ActionEvent e) {
+	static void forwardGenerateRandomPassword(PasswordDialog dialog, ActionEvent e) {
 		dialog.generateRandomPassword(e);
 	}
 
-	static void handleDocumentChange(PasswordDialog dialog, DocumentEvent e) {
+	static void forwardDocumentChanged(PasswordDialog dialog, DocumentEvent e) {
 		dialog.onDocumentChanged(e);
 	}
 
-	static void handleMouseClick(PasswordDialog dialog, MouseEvent e) {
+	static void forwardFirstFieldMouse(PasswordDialog dialog, MouseEvent e) {
 		dialog.onFirstFieldMouse(e);
 	}
 
-	static void handleFocusGained(PasswordDialog dialog, FocusEvent e) {
+	static void forwardFirstFieldFocus(PasswordDialog dialog, FocusEvent e) {
 		dialog.onFirstFieldFocus(e);
 	}
 
-	static void handleMouseRelay(PasswordDialog dialog, MouseEvent e) {
+	static void forwardConfirmFieldMouse(PasswordDialog dialog, MouseEvent e) {
 		dialog.onConfirmFieldMouse(e);
 	}
 
-	static void handleFocusRelay(PasswordDialog dialog, FocusEvent e) {
+	static void forwardConfirmFieldFocus(PasswordDialog dialog, FocusEvent e) {
 		dialog.onConfirmFieldFocus(e);
 	}
 
-	static void onWindowClosing(PasswordDialog dialog, WindowEvent e) {
+	static void forwardWindowClosing(PasswordDialog dialog, WindowEvent e) {
 		dialog.onWindowClosing(e);
 	}
 
-	void forwardWindowClose(ActionEvent e) {
+	void forwardToggleEchoChar(ActionEvent e) {
 		toggleEchoChar(e);
 	}
 
-	void _setViewMask(boolean isVisible) {
+	void forwardSetKeypadVisible(boolean isVisible) {
 		setKeypadVisible(isVisible);
 	}
 
-	JCheckBox _getEcho_p() {
+	JCheckBox getKeypadCheckBox() {
 		return keypadCheckBox;
 	}
 

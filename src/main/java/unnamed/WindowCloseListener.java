@@ -7,7 +7,7 @@ class WindowCloseListener extends WindowAdapter
 {
 	public void windowClosing(WindowEvent e)
 	{
-		PasswordDialog.onWindowClosing(owner, e);
+		PasswordDialog.forwardWindowClosing(owner, e);
 	}
 
 	WindowCloseListener(PasswordDialog owner)

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionReplayListener implements ActionListener {
+class PasswordEnterListener implements ActionListener {
 	final PasswordDialog owner;
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		PasswordDialog.handleAction(this.owner, e);
+		PasswordDialog.forwardOk(this.owner, e);
 	}
 	
-	ActionReplayListener(PasswordDialog owner) {
+	PasswordEnterListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

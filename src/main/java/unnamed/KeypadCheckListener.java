@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // ActionListener of the PasswordDialog checkbox
-class CheckboxActionListener implements ActionListener {
+class KeypadCheckListener implements ActionListener {
 
     // owning dialog
     final PasswordDialog owner;
@@ -12,10 +12,10 @@ class CheckboxActionListener implements ActionListener {
     // passes the current checkbox state on to the PasswordDialog
     public void actionPerformed(ActionEvent e) {
 
-        owner._setViewMask(( owner._getEcho_p().isSelected() ));
+        owner.forwardSetKeypadVisible(owner.getKeypadCheckBox().isSelected());
     }
 
-    CheckboxActionListener( PasswordDialog owner ) {
+    KeypadCheckListener( PasswordDialog owner ) {
         super();
         this.owner = owner;
     }

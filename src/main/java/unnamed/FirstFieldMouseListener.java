@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class MouseClickForwarder extends MouseAdapter {
+class FirstFieldMouseListener extends MouseAdapter {
 	final PasswordDialog owner;
 	
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		PasswordDialog.handleMouseClick(this.owner, e);
+		PasswordDialog.forwardFirstFieldMouse(this.owner, e);
 	}
 	
-	MouseClickForwarder(PasswordDialog owner) {
+	FirstFieldMouseListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

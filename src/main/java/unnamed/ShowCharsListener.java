@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ForwardingActionListener implements ActionListener {
+class ShowCharsListener implements ActionListener {
     final PasswordDialog owner;
 
 	public void actionPerformed(ActionEvent e) {
-		owner.forwardWindowClose(e);
+		owner.forwardToggleEchoChar(e);
 	}
 
-    ForwardingActionListener(PasswordDialog owner) {
+    ShowCharsListener(PasswordDialog owner) {
         this.owner = owner;
     }
 }

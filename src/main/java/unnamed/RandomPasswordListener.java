@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionForwardListener implements ActionListener {
+class RandomPasswordListener implements ActionListener {
 	final PasswordDialog owner;
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		PasswordDialog.handleAction(this.owner, e);
+		PasswordDialog.forwardGenerateRandomPassword(this.owner, e);
 	}
 	
-	ActionForwardListener(PasswordDialog owner) {
+	RandomPasswordListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

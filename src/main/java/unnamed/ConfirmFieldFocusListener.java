@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusGainForwarder extends FocusAdapter {
+class ConfirmFieldFocusListener extends FocusAdapter {
 	final PasswordDialog owner;
 	
 	@Override
 	public void focusGained(FocusEvent e) {
-		PasswordDialog.handleFocusGained(this.owner, e);
+		PasswordDialog.forwardConfirmFieldFocus(this.owner, e);
 	}
 	
-	FocusGainForwarder(PasswordDialog owner) {
+	ConfirmFieldFocusListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

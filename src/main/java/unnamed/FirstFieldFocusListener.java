@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusGainRelayListener extends FocusAdapter {
+class FirstFieldFocusListener extends FocusAdapter {
 	final PasswordDialog owner;
 	
 	@Override
 	public void focusGained(FocusEvent e) {
-		PasswordDialog.handleFocusRelay(this.owner, e);
+		PasswordDialog.forwardFirstFieldFocus(this.owner, e);
 	}
 	
-	FocusGainRelayListener(PasswordDialog owner) {
+	FirstFieldFocusListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class MouseClickRelayListener extends MouseAdapter {
+class ConfirmFieldMouseListener extends MouseAdapter {
 	final PasswordDialog owner;
 	
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		PasswordDialog.handleMouseRelay(this.owner, e);
+		PasswordDialog.forwardConfirmFieldMouse(this.owner, e);
 	}
 	
-	MouseClickRelayListener(PasswordDialog owner) {
+	ConfirmFieldMouseListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionEchoListener implements ActionListener {
+class PasswordCancelListener implements ActionListener {
 	final PasswordDialog owner;
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		PasswordDialog.handleCommand(owner, e);
+		PasswordDialog.forwardCancel(owner, e);
 	}
 	
-	ActionEchoListener(PasswordDialog owner) {
+	PasswordCancelListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionMirrorListener implements ActionListener {
+class PasswordOkListener implements ActionListener {
 	final PasswordDialog owner;
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		PasswordDialog.handleReset(this.owner, e);
+		PasswordDialog.forwardOk(this.owner, e);
 	}
 	
-	ActionMirrorListener(PasswordDialog owner) {
+	PasswordOkListener(PasswordDialog owner) {
 		this.owner = owner;
 	}
 }
