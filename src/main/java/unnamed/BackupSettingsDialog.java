@@ -22,6 +22,8 @@ import javax.swing.JPasswordField;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 
 import oracle.jdeveloper.layout.VerticalFlowLayout;
 
@@ -210,7 +212,7 @@ public class BackupSettingsDialog extends JDialog
 		localDirPanel.setLayout(localDirLayout);
 		localDirPanel.setBorder(BorderFactory.createTitledBorder(
 				localDirBorderTitle));
-		backupDirField.setBorder(BorderFactory.createBevelBorder(1));
+		backupDirField.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 		backupDirField.setColumns(30);
 		backupDirField.setEditable(false);
 		backupDirField.setBounds(new Rectangle(0, 0, 8, 20));
@@ -226,7 +228,7 @@ public class BackupSettingsDialog extends JDialog
 		ftpHostLabel.setText(ftpHostLabelText);
 		ftpHostLabel.setPreferredSize(new Dimension(80, 16));
 		ftpHostLabel.setMinimumSize(new Dimension(80, 16));
-		ftpHostLabel.setHorizontalTextPosition(10);
+		ftpHostLabel.setHorizontalTextPosition(SwingConstants.LEADING);
 		ftpUserLabel.setText(ftpUserLabelText);
 		ftpUserLabel.setPreferredSize(new Dimension(80, 16));
 		ftpUserLabel.setMinimumSize(new Dimension(80, 16));

@@ -119,7 +119,7 @@ public class FtpLoginDialog extends JDialog {
     hostField.setColumns(30);
     loginField.setNextFocusableComponent(this.passwordField);
     saveHostBox.setText(saveLabel);
-    saveHostBox.setAlignmentX((float) 1.0);
+    saveHostBox.setAlignmentX(RIGHT_ALIGNMENT);
     saveHostBox.setHorizontalAlignment(SwingConstants.CENTER);
     saveLoginBox.setText(saveLabel);
     saveLoginBox.setHorizontalAlignment(SwingConstants.CENTER);

@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
+import javax.swing.border.EtchedBorder;
 
 public class KeyboardPanel extends JPanel
 {
@@ -209,7 +210,7 @@ static
     void fireAction(String s)
     {
         Enumeration enumeration = listeners.elements();
-        ActionEvent event = new ActionEvent(this, 1001, s);
+        ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, s);
         while(enumeration.hasMoreElements()) 
             ((ActionListener)enumeration.nextElement()).actionPerformed(event);
     }
@@ -217,8 +218,8 @@ static
     private void buildUi()
     {
         setLayout(panelLayout);
-        setBorder(BorderFactory.createEtchedBorder(0));
-        keysPanel.setBorder(BorderFactory.createEtchedBorder(1));
+        setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
+        keysPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         keysPanel.setLayout(keyLayout);
         checkPanel.setLayout(checkLayout);
         keyButton1.setActionCommand(shiftedCommand1);

@@ -19,7 +19,7 @@ class LockRefreshTask extends TimerTask {
 
     // called by Timer at determined rate
     public void run() {
-        if (!file.lockAutorefresch())
+        if (!file.isLockAutorefresh())
             return;
         try {
             LockedFile.refreshLock(file);

@@ -65,7 +65,7 @@ public class LockedFile extends File {
         autorefresh = lockAutorefresh;
     }
 
-    public boolean lockAutorefresch() {
+    public boolean isLockAutorefresh() {
         return autorefresh;
     }
 

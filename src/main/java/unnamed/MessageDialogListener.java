@@ -14,7 +14,7 @@ MessageDialogListener(MainFrame owner)
 
 public void actionPerformed(ActionEvent event)
 {
-  JOptionPane.showMessageDialog(owner, MessageDialogListener.messageText, MessageDialogListener.messageTitle, 1);
+  JOptionPane.showMessageDialog(owner, MessageDialogListener.messageText, MessageDialogListener.messageTitle, JOptionPane.INFORMATION_MESSAGE);
 }
 
 // XOR-decodes an obfuscated string constant.

@@ -208,15 +208,15 @@ public class PasswordDialog
 		buttonPanel.setLayout(buttonLayout);
 		okButton.setSelected(true);
 		okButton.setActionCommand(okText);
-		okButton.setFont(new java.awt.Font(fontName, 0, 11));
+		okButton.setFont(new java.awt.Font(fontName, java.awt.Font.PLAIN, 11));
 		okButton.setText(okText);
 		okButton.addActionListener(new PasswordOkListener(this));
 		cancelButton.setActionCommand(cancelText);
-		cancelButton.setFont(new java.awt.Font(fontName, 0, 11));
+		cancelButton.setFont(new java.awt.Font(fontName, java.awt.Font.PLAIN, 11));
 		cancelButton.setText(cancelText);
 		cancelButton.addActionListener(new PasswordCancelListener(this));
 		randomButton.setActionCommand(randomCommand);
-		randomButton.setFont(new java.awt.Font(fontName, 0, 11));
+		randomButton.setFont(new java.awt.Font(fontName, java.awt.Font.PLAIN, 11));
 		randomButton.setText(randomText);
 		randomButton.setNextFocusableComponent(firstField);
 		randomButton.addActionListener(new RandomPasswordListener(this));
