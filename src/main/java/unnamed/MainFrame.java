@@ -103,7 +103,7 @@ public class MainFrame extends JFrame {
 		menuBar.add(tools);
 
 		JMenu help = new JMenu("Help");
-		addItem(help, "Platform", new WindowActionListener(this));
+		addItem(help, "Platform", new PlatformSettingsListener(this));
 		addItem(help, "About", new MessageDialogListener(this));
 		menuBar.add(help);
 		setJMenuBar(menuBar);

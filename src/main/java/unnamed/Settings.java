@@ -215,7 +215,7 @@ public class Settings {
     }
 
     private void loadSettings(Document g) {
-        Element nodeSettings = (Element)g.getRootElement().element(settingsNodeName);
+        Element nodeSettings = g.getRootElement().element(settingsNodeName);
         if (nodeSettings != null) {
             Element windowNode = nodeSettings.element(windowNodeName);
             if (windowNode != null) {
@@ -227,7 +227,7 @@ public class Settings {
                 setPlaf(windowNode.attribute(attrPlaf).getValue());
             }
 
-            Element backupNode = (Element)nodeSettings.element(backupNodeName);
+            Element backupNode = nodeSettings.element(backupNodeName);
             if (backupNode != null) {
                 setLocalBackup(Boolean.valueOf(backupNode.attribute(attrLocalBackup).getValue()).booleanValue());
                 setBackupDir( new File(backupNode.attribute(attrBackupDir).getValue()));
@@ -241,13 +241,13 @@ public class Settings {
                 }
             }         
 
-            Element autosaveNode = (Element)nodeSettings.element(autosaveNodeName);
+            Element autosaveNode = nodeSettings.element(autosaveNodeName);
             if (autosaveNode != null){
                 this.setAutosaveInterval(Integer.parseInt(autosaveNode.attribute(attrAutosaveInterval).getValue()));
             }
 
 
-            Element cipherNode = (Element)nodeSettings.element(cipherNodeName);
+            Element cipherNode = nodeSettings.element(cipherNodeName);
 
             if (cipherNode != null) {
                 Attribute cipherNameAttr = cipherNode.attribute(attrCipherName);
@@ -263,7 +263,7 @@ public class Settings {
             }
             
 
-             Element multiuserNode = (Element)nodeSettings.element(multiuserNodeName);
+             Element multiuserNode = nodeSettings.element(multiuserNodeName);
             if (multiuserNode != null) {
                 setMultiuserSupport(Boolean.valueOf(multiuserNode.attribute(attrMultiuser).getValue()).booleanValue());
             }
@@ -282,7 +282,7 @@ public class Settings {
         saveProperties();
 
         DocumentFactory docFactory = new DocumentFactory();
-        Element nodeSettings = (Element)doc.getRootElement().element(settingsNodeName);
+        Element nodeSettings = doc.getRootElement().element(settingsNodeName);
         if (nodeSettings != null)
             nodeSettings.detach();
 
@@ -332,7 +332,7 @@ public class Settings {
 
         doc.getRootElement().add(nodeSettings);
         
-        Element footer = (Element)doc.getRootElement().element(footerNodeName);
+        Element footer = doc.getRootElement().element(footerNodeName);
         if (footer != null)
             footer.detach();
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // ActionListener that asks the MainFrame to show its platform settings
-class WindowActionListener implements ActionListener {
+class PlatformSettingsListener implements ActionListener {
 
     // the MainFrame instance
     final MainFrame window;
@@ -17,7 +17,7 @@ class WindowActionListener implements ActionListener {
 
     }
 
-    WindowActionListener(MainFrame window) {
+    PlatformSettingsListener(MainFrame window) {
         super();
         this.window = window;
     }
