@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class FindListener implements ActionListener {
-	private static String primaryText = "";
+	private static String message = "";
 	
-	private static String secondaryText = "";
+	private static String title = "";
 	
 	final MainFrame owner;
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame.find(this.owner, primaryText, secondaryText);
+		MainFrame.find(this.owner, message, title);
 	}
 	
 	FindListener(MainFrame owner) {
@@ -20,8 +20,8 @@ class FindListener implements ActionListener {
 	}
 	
 	static {
-		primaryText = decryptString(primaryText);
-		secondaryText = decryptString(secondaryText);
+		message = decryptString(message);
+		title = decryptString(title);
 	}
 	
 	private static String decryptString(final String string) {

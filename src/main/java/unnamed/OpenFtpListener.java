@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 class OpenFtpListener implements ActionListener {
 	final MainFrame owner;
 
-	private static String firstArgument = "";
-	private static String secondArgument = "";
+	private static String message = "";
+	private static String title = "";
 
 	public void actionPerformed(ActionEvent e) {
-		owner.loadFtpData(firstArgument, secondArgument);
+		owner.loadFtpData(message, title);
 	}
 
     OpenFtpListener(MainFrame owner) {
@@ -31,7 +31,7 @@ class OpenFtpListener implements ActionListener {
 	}
 
 	static {
-		firstArgument = decryptString(firstArgument);
-		secondArgument = decryptString(secondArgument);
+		message = decryptString(message);
+		title = decryptString(title);
 	}
 }

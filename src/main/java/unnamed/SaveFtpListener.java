@@ -4,19 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Übergibt bei jeder Aktion ein festes Kommando an das Hauptfenster.
+ * Übergibt bei jeder Aktion einen festen Titel an das Hauptfenster, das damit
+ * auf den FTP-Server speichert.
  */
 
 class SaveFtpListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
-		owner.saveFtpData(commandName, true);
+		owner.saveFtpData(title, true);
 	}
 
 	final MainFrame owner;
-	private static String commandName = "";
+	private static String title = "";
 	
 	static {
-		commandName = decryptString(commandName);
+		title = decryptString(title);
 	}
 	
 	SaveFtpListener(MainFrame owner) {
